@@ -124,6 +124,7 @@ public class ErrorDialog extends Dialog
   this.add(button_ok);
   this.setTitle("Error Status");
   button_ok.addActionListener (this);
+  addWindowListener (new MiscUtils());
   // With a message alone, the top label is blank and the message goes into the larger wrapping
   // detail label. The other constructors rewrite these labels.
   try { label_message.setText(""); label_code.setText (message);

@@ -120,6 +120,7 @@ public class FatalDialog extends Dialog
   this.add(button_ok);
   this.setTitle("Severe Error Status");
   button_ok.addActionListener (this);
+  addWindowListener (new MiscUtils());
   // Only a message: the top label is emptied and the message is shown in the wrapping detail
   // label.
   try { label_message.setText(""); label_code.setText (message); } catch (PropertyVetoException e) { 

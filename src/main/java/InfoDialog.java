@@ -99,6 +99,7 @@ public class InfoDialog extends Dialog
   this.add(button_ok);
   this.setTitle("Information Status");
   button_ok.addActionListener(this);
+  addWindowListener(new MiscUtils());
   // Must follow the creation of text_message, which setText appends to.
   setText(message);
   if (image_URL != null) {

@@ -105,6 +105,7 @@ public class WarningDialog extends Dialog implements ActionListener {
 		setTitle("Warning Status");
 
 		button_ok.addActionListener(this);
+		addWindowListener(new MiscUtils());
 
 		setText(message);
 		if (image_URL != null) {
