@@ -27,7 +27,7 @@ public class ErrorDialog extends Dialog
   protected static Frame     top_frame   = null ; // top-level frame used as parent for dialog creation
   protected static ErrorCode[] error_codes = null ; // lookup table for textual explanations
   protected static URL       image_URL   = null ; // pointer to ! icon image used for dialog
-  protected static String  separator   = new String("----------------------------------------------------------------------");
+  protected static String  separator   = "----------------------------------------------------------------------";
   /**
    * Counts ErrorDialog instances built and not yet closed with OK. It is kept apart from
    * FatalDialog's counter.

@@ -27,7 +27,7 @@ public class FatalDialog extends Dialog
   protected static Frame     top_frame   = null ; // top-level frame used as parent for dialog creation
   protected static ErrorCode[] error_codes = null ; // lookup table for textual explanations
   protected static URL       image_URL   = null ; // pointer to ! icon image used for dialog
-  protected static String    separator   = new String("----------------------------------------------------------------------");
+  protected static String    separator   = "----------------------------------------------------------------------";
   /**
    * Counts FatalDialog instances not yet closed with OK. Only actionPerformed lowers it.
    */

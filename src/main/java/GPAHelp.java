@@ -11,13 +11,13 @@ class GPAHelp {
    */
   public
   GPAHelp(Frame parent, String file) {
-	this.parent = new String(parent.getTitle());
+	this.parent = parent.getTitle();
 	this.file = file;
   }
 
   public
   GPAHelp(Frame parent, String file, String alink) {
-	this.parent = new String(parent.getTitle());
+	this.parent = parent.getTitle();
     this.file = file;
     // The anchor link is passed on only where the native library was loaded.
     if((win_os || dig_unix) && alink != null) setAlinkText(alink);
@@ -30,7 +30,7 @@ class GPAHelp {
   /**
    * Subject 0 is passed when no subject is given.
    */
-  public void helpOn() { if(win_os || dig_unix) this.showHelp(parent, file, (long)0); }
+  public void helpOn() { if(win_os || dig_unix) this.showHelp(parent, file, 0); }
 
   public void helpContext(long subject) { if(win_os || dig_unix) this.contextHelp(parent, file, subject); }
 
