@@ -153,8 +153,7 @@ public class InfoDialog extends Dialog
   if(!this.isShowing()) {
 	// find the number of pixels for the text
 	FontMetrics msg_met= text_message.getFontMetrics(text_message.getFont());
-	int msg_width =msg_met.stringWidth (text_message.getText ());
-	int width = msg_width;
+	int width = msg_met.stringWidth (text_message.getText ());
 	if(width + 50 > abounds.width) abounds = this.getBounds ();
 	this.validate ();
 	// center the window over its parent

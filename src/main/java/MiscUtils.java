@@ -75,8 +75,7 @@ class MiscUtils extends WindowAdapter {
 	} else {
 	  URL url = new URL(new StringBuffer("file:///").append(imagePath).toString());
 	  // The Canvas only supplies a Toolkit. The image itself loads lazily.
-	  Canvas dummy = new Canvas();
-	  iconImage = (dummy.getToolkit()).getImage(url);
+	  iconImage = new Canvas().getToolkit().getImage(url);
 	}
   } catch (java.net.MalformedURLException e) { }
 

@@ -153,8 +153,7 @@ public class WarningDialog extends Dialog implements ActionListener {
 		// again does not move an open dialog.
 		if (!isShowing()) {
 			FontMetrics msg_met = text_message.getFontMetrics(text_message.getFont());
-			int msg_width = msg_met.stringWidth(text_message.getText());
-			int width = msg_width;
+			int width = msg_met.stringWidth(text_message.getText());
 			if ((width + 50) > abounds.width) {
 				abounds = getBounds();
 			}
